@@ -420,7 +420,7 @@ int _separation = 0;
 int _keyboardwidth = 0;
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ad.Initialize2(mostCurrent.activityBA,"Ad",mostCurrent._main._adunitid,mostCurrent._ad.SIZE_SMART_BANNER);
-_height = mostCurrent._subroutines._getadheight(mostCurrent.activityBA);
+_height = mostCurrent._subroutines._getscreenadaptivemargin(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("43997706","height = "+BA.NumberToString(_height),0);
 // The banner spans the full width at the very top. Every later row is offset by _height.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._ad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
@@ -442,19 +442,19 @@ mostCurrent._homelabel.Initialize(mostCurrent.activityBA,"lblHome");
 // Each of the first two labels is a third of the width less 2dip, which leaves a visible gap.
 // Cancel takes the whole last third.
 mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._homelabel.getObject()),(int) (0),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._homelabel.setColor(mostCurrent._main._menucolor);
+mostCurrent._homelabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._homelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._homelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._homelabel.setText(BA.ObjectToCharSequence("Home"));
 mostCurrent._savetickettlabel.Initialize(mostCurrent.activityBA,"lblSaveTicket");
 mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._savetickettlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._savetickettlabel.setColor(mostCurrent._main._menucolor);
+mostCurrent._savetickettlabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._savetickettlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._savetickettlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._savetickettlabel.setText(BA.ObjectToCharSequence("Save Ticket"));
 mostCurrent._cancellabel.Initialize(mostCurrent.activityBA,"lblCancel");
 mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._cancellabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3*2),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._cancellabel.setColor(mostCurrent._main._menucolor);
+mostCurrent._cancellabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._cancellabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._cancellabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._cancellabel.setText(BA.ObjectToCharSequence("Cancel"));
@@ -702,10 +702,10 @@ return _result;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._ad.Pause();
 // An empty list writes an empty file instead of a CSV, so the file never keeps old rows.
-if (mostCurrent._main._ticketlist.getSize()==0) { 
-anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._main._ticketdir,mostCurrent._main._ticketfile,"");
+if (mostCurrent._main._myarray.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._main._ticketsfolder,mostCurrent._main._ticketsfilename,"");
  }else {
-mostCurrent._main._stringutils.SaveCSV(mostCurrent._main._ticketdir,mostCurrent._main._ticketfile,BA.ObjectToChar(","),mostCurrent._main._ticketlist);
+mostCurrent._main._csvutils.SaveCSV(mostCurrent._main._ticketsfolder,mostCurrent._main._ticketsfilename,BA.ObjectToChar(","),mostCurrent._main._myarray);
  };
 return "";
 }
@@ -747,7 +747,7 @@ _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _label.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).getObject()));
 // When editing, the seven stored values are shown and their buttons marked used. Boxes 0–4 map to
 // number buttons and boxes 5–6 to star buttons, each at view index value − 1.
-if (mostCurrent._main._addingticket==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._main._adding==anywheresoftware.b4a.keywords.Common.False) { 
 _label.setText(BA.ObjectToCharSequence(mostCurrent._edittickets._currentticket[_i]));
 _label.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -905,7 +905,7 @@ mostCurrent._ad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 return "";
 }
 public static String  _help_click() throws Exception{
-if (mostCurrent._main._addingticket==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._main._adding==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("When you're adding a ticket the 7 boxes at the top of the screen will be empty.\nClick on the numbers on the 'keyboard' in the lower part of the screen to add your numbers.\nWhen 5 numbers have been entered with 2 'star' numbers the 'Save Ticket' button will appear.\nClick on that to save your ticket and return to the editing screen."),BA.ObjectToCharSequence(mostCurrent._main._appname+" Help"),processBA);
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("To change a number on a ticket, first click that number on the 'keyboard' in the lower part of the screen.\nThen click on the number you want to replace it with.\nWhen the ticket has 5 numbers and 2 'star' numbers the 'Save Ticket' button will appear.\nClick on that to save your ticket and return to the editing screen."),BA.ObjectToCharSequence(mostCurrent._main._appname+" Help"),processBA);
@@ -945,10 +945,10 @@ _ticketvalues[_i] = _label.getText();
  }
 };
 // A new ticket is appended to the list, while an edit overwrites the entry at _ticketindex.
-if (mostCurrent._main._addingticket==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._main._ticketlist.Add((Object)(_ticketvalues));
+if (mostCurrent._main._adding==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._main._myarray.Add((Object)(_ticketvalues));
  }else {
-mostCurrent._main._ticketlist.Set(mostCurrent._edittickets._ticketindex,(Object)(_ticketvalues));
+mostCurrent._main._myarray.Set(mostCurrent._edittickets._ticketindex,(Object)(_ticketvalues));
  };
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._edittickets.getObject()));

@@ -646,7 +646,7 @@ break;
 _rowridcounts[_n] = "";
 if (_arrayofhighlighted[_n]==1) { 
 if (_arrayofluckystars[_n]==2) {
-_rowridcounts[_n] = "";
+_rowridcounts[_n] = "1and2";
  }
  }else if(_arrayofhighlighted[_n]>1) { 
 _rowridcounts[_n] = BA.NumberToString(_arrayofhighlighted[_n]);
@@ -1024,10 +1024,10 @@ _highlightcolour = Common.Colors.Red;
 _adding = false;
 _ticketsfolder = "";
 _ticketsfilename = "";
-_ticketsfilename = decryptString(new byte[]{},567175);
+_ticketsfilename = decryptString(new byte[]{15,21,60,-102,17,4,39,-112,16,19,40},567175);
 _rafflefilename = "";
-_rafflefilename = decryptString(new byte[]{},455131);
-_settingsfilename = decryptString(new byte[]{},876533);
+_rafflefilename = decryptString(new byte[]{9,28,-31,-20,24,20,-94,-90,0,23},455131);
+_settingsfilename = decryptString(new byte[]{8,22,61,54,29,17,37,126,93,27,48,56},876533);
 _arrayraffle = new List();
 _drawsubscript = 0;
 _arrayofdrawnumbers = new int[52][];
@@ -1084,7 +1084,7 @@ _drawsubscript = 0;
 while (_drawsubscript <= 50) {
 _arrayofdrawurls[_drawsubscript] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"/euromillions/","","","\"","");
 _arrayofdrawdates[_drawsubscript] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,">","","","</","");
-_arrayofdrawdates[_drawsubscript] = _arrayofdrawdates[_drawsubscript].replace(""," ");
+_arrayofdrawdates[_drawsubscript] = _arrayofdrawdates[_drawsubscript].replace("&nbsp;"," ");
 _arrayofdrawtitles[_drawsubscript] = "Draw results for "+_arrayofdrawdates[_drawsubscript];
 for (int _n = 1; _n <= 7; _n++) {
 _arrayofdrawnumbers[_drawsubscript][_n] = (int)(Double.parseDouble(subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"<div class",">","","</","")));
@@ -1106,7 +1106,7 @@ int _n = 0;
 subroutines._position = 0;
 _arrayofdrawtitles[_drawsubscript] = "Draw results for "+subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"EuroMillions results for ","","",", including the Millionaire Maker code","");
 if (_drawsubscript==0) { 
-if ((subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"Prize information is not yet available","","","","UK Winners:")).equals(".")) { 
+if ((subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"Prize information is not yet available","","","</p>","UK Winners:")).equals(".")) { 
 _prizeinfoavailable = false;
  }else {
 _prizeinfoavailable = true;
@@ -1173,8 +1173,8 @@ _n = 99;
  break;
 }
 if (_n<99) { 
-_arrayofwinners[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"nowrap",">","","","No UK Winners");
-_arrayofamounts[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"nowrap",">","","","No UK Winners");
+_arrayofwinners[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"nowrap",">","","</td>","No UK Winners");
+_arrayofamounts[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"nowrap",">","","</td>","No UK Winners");
 if (!(_arrayofamounts[_drawsubscript][_n].substring(0)).equals("No UK Winners")) { 
 int _tmp2 = _arrayofamounts[_drawsubscript][_n].lastIndexOf("&pound;")+7;
 _arrayofamounts[_drawsubscript][_n] = ""+_arrayofamounts[_drawsubscript][_n].substring(_tmp2);
@@ -1261,7 +1261,7 @@ for (int _col = 0; _col <= lastColumn; _col++) {
 _setcellcolor(_sel_row,_col,_highlightcolour);
  }
 String _prize;
-switch (BA.switchObjectToInt(_rowridcounts[_sel_row],"","2","","","3","","","4","","","5","","")) {
+switch (BA.switchObjectToInt(_rowridcounts[_sel_row],"1and2","2","2and1","2and2","3","3and1","3and2","4","4and1","4and2","5","5and1","5and2")) {
 case 0:
 _prize = _arrayofamounts[_drawsubscript][10];
  break;
@@ -1598,7 +1598,7 @@ public static class ResumableSub_Menu_Click extends BA.ResumableSub {
 							BA.ObjectToCharSequence(main._appname), "Yes", "Cancel", "",
 							(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
 							(Bitmap) Common.Null), main.processBA, false);
-					Common.WaitFor("", main.processBA, this, null);
+					Common.WaitFor("msgbox_result", main.processBA, this, null);
 					state = 23;
 					break;
 				case 14:
@@ -1717,7 +1717,7 @@ public static class ResumableSub_JobDone extends BA.ResumableSub {
 							BA.ObjectToCharSequence(main._appname), "", "Quit", "",
 							(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
 							(Bitmap) Common.Null), main.processBA, false);
-					Common.WaitFor("", main.processBA, this, null);
+					Common.WaitFor("msgbox_result", main.processBA, this, null);
 					state = 17;
 					break;
 				case 12:
@@ -1820,7 +1820,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 					main.mostCurrent._pnlnav.Initialize(main.mostCurrent.activityBA, "");
 					main.mostCurrent._activity.AddView(main.mostCurrent._pnlnav.getObject(), 0, _height,
 							Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA), Common.DipToCurrent(52));
-					main.mostCurrent._lblprev.Initialize(main.mostCurrent.activityBA, "");
+					main.mostCurrent._lblprev.Initialize(main.mostCurrent.activityBA, "lblPrev");
 					main.mostCurrent._pnlnav.AddView(main.mostCurrent._lblprev.getObject(), 0, 0,
 							Common.PerXToCurrent(25.0F, main.mostCurrent.activityBA) - Common.DipToCurrent(2),
 							Common.DipToCurrent(52));
@@ -1836,7 +1836,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 					main.mostCurrent._lbladdedit.setColor(main._headercolour);
 					main.mostCurrent._lbladdedit.setTextColor(Common.Colors.White);
 					main.mostCurrent._lbladdedit.setGravity(Common.Gravity.CENTER);
-					main.mostCurrent._lblnext.Initialize(main.mostCurrent.activityBA, "");
+					main.mostCurrent._lblnext.Initialize(main.mostCurrent.activityBA, "lblNext");
 					main.mostCurrent._pnlnav.AddView(main.mostCurrent._lblnext.getObject(),
 							Common.PerXToCurrent(50.0F, main.mostCurrent.activityBA), 0,
 							Common.PerXToCurrent(25.0F, main.mostCurrent.activityBA) - Common.DipToCurrent(2),

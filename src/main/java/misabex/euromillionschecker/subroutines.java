@@ -23,7 +23,7 @@ public misabex.euromillionschecker.httputils2service _httputils2service = null;
 
 public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");}
-public static int  getScreenAdaptiveMargin(BA ba) throws Exception {
+public static int  _getscreenadaptivemargin(BA ba) throws Exception {
 		// Converts pixel height to dips. For example, 1920 px at scale 3 is 640 dip, which gives a
 		// 50 dip margin.
 		float DipHeight = (float)((double) Common.GetDeviceLayoutValues(ba).Height /  Common.GetDeviceLayoutValues(ba).Scale);
@@ -48,7 +48,7 @@ _searchstart = 0;
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
-public static String  _CopyAssetToExternal(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
+public static String  _copyassettoexternal(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
 String _extdir = "";
 // _rp is created in _process_globals, which must run first.
 _extdir = _rp.GetSafeDirDefaultExternal("");
