@@ -37,7 +37,7 @@ public abstract class Harness {
 
 	@Before
 	public void startSite() throws Exception {
-		site = ResultsSite.start("stubs/draws.txt", 0);
+		site = ResultsSite.start(System.getProperty("draws", "stubs/draws.txt"), 0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(site.getAddress().getPort()));
 		restartProcess();
@@ -112,6 +112,14 @@ public abstract class Harness {
 		Intent intent = shadowOf(current.get()).getNextStartedActivity();
 		assertTrue("no screen started", intent != null && intent.getComponent().getClassName().equals(screen.getName()));
 		return start(screen, intent);
+	}
+
+	/** Chooses an item of the screen's options menu, as the menu shows it. */
+	static void menu(Activity a, String title) {
+		org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(a);
+		a.onCreateOptionsMenu(menu);
+		menu.findMenuItem(title).click();
+		idle();
 	}
 
 	static void click(View v) {
