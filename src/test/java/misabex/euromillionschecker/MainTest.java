@@ -58,6 +58,8 @@ public class MainTest extends Harness {
 		assertEquals(main._wincolour, cell(1, 2));
 		assertEquals(Common.Colors.RGB(100, 100, 200), cell(0, 0));
 		assertEquals("1 winning tickets!!", ShadowToast.getTextOfLatestToast());
+		click(main._getcell(1, 0).getObject());
+		assertEquals("Prize information is not yet available", message(dialog()));
 	}
 
 	@Test

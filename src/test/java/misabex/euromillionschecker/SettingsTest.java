@@ -41,4 +41,13 @@ public class SettingsTest extends Harness {
 		assertEquals("Friday", main._dayselected);
 		assertEquals("Draw results for Friday 11th December 2026", main.mostCurrent._lbldate.getText());
 	}
+
+	@Test
+	public void tuesdayStartsAtTheNewestDrawWhenThatIsATuesday() throws Exception {
+		write("settings.txt", "Tuesday\n");
+		main m = startMain();
+		assertEquals("Draw results for Tuesday 15th December 2026", m._lbldate.getText());
+		click(m._lblprev.getObject());
+		MainTest.shows(m, "Tuesday 8th December 2026");
+	}
 }

@@ -3,8 +3,10 @@ package misabex.euromillionschecker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,13 @@ public class TicketsTest extends Harness {
 		main m = startMain();
 		assertEquals("Add Tickets", m._lbladdedit.getText());
 		click(m._lbladdedit.getObject());
+		keyboard k = follow(keyboard.class);
+		menu(k, "Help");
+		assertTrue(message(dialog()).startsWith("When you're adding a ticket"));
+		k.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+		follow(edittickets.class);
+		click(edittickets.mostCurrent._addlabel.getObject());
 		follow(keyboard.class);
 		for (int n : new int[] {47, 5, 12, 33, 40, 8})
 			number(n);
