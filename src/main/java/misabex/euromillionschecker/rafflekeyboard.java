@@ -155,6 +155,8 @@ mostCurrent._codelabel.setText(BA.ObjectToCharSequence(((String[])(main._arrayra
  }
 int _buttonheight = (int)(Common.Floor(Common.PerXToCurrent(100f,mostCurrent.activityBA)/(double)10));
 int _separation = Common.DipToCurrent(2);
+// The text size grows with the button and is divided by the device scale, as on keyboard.
+int _buttontextsize = (int)(Common.Floor((_buttonheight/(double)43)*((double)(10)/(double)Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale)));
 mostCurrent._keyboardpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView(mostCurrent._keyboardpanel.getObject(),0,Common.DipToCurrent(110),Common.PerXToCurrent(100f,mostCurrent.activityBA),(_buttonheight+_separation)*5);
 for (int _i = 0; _i <= 36; _i++) {
@@ -167,8 +169,10 @@ _tempbutton.Initialize(mostCurrent.activityBA,"Delete");
 _tempbutton.setText(BA.ObjectToCharSequence("Del"));
  }
 _tempbutton.setTextColor(Common.Colors.White);
+_tempbutton.setTextSize((float)(_buttontextsize));
 _tempbutton.setColor(Common.Colors.Blue);
-mostCurrent._keyboardpanel.AddView(_tempbutton.getObject(),_separation+(_i%9)*(_buttonheight+_separation),(_i/9)*(_buttonheight+_separation),_buttonheight,_buttonheight);
+// Del, alone on the last row, is two keys wide so that its word shows.
+mostCurrent._keyboardpanel.AddView(_tempbutton.getObject(),_separation+(_i%9)*(_buttonheight+_separation),(_i/9)*(_buttonheight+_separation),_i<36 ? _buttonheight : _buttonheight*2+_separation,_buttonheight);
  }
 _updatesavebutton();
 return "";
