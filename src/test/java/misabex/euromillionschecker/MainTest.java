@@ -48,6 +48,7 @@ public class MainTest extends Harness {
 		write("tickets.csv", "1,2,4,6,8,2,3\n3,14,9,10,11,5,1\n");
 		main m = startMain();
 		assertEquals("Draw results for Tuesday 15th December 2026", m._lbldate.getText());
+		assertTrue(m._ad.getObject().isShown());
 		String[] shown = {m._lblwinningno1.getText(), m._lblwinningno2.getText(), m._lblwinningno3.getText(),
 				m._lblwinningno4.getText(), m._lblwinningno5.getText(), m._lblwinningno6.getText(), m._lblwinningno7.getText()};
 		assertEquals("3 14 22 35 47 5 11", String.join(" ", shown));

@@ -41,6 +41,7 @@ public class TicketsTest extends Harness {
 		assertEquals("Add Tickets", m._lbladdedit.getText());
 		click(m._lbladdedit.getObject());
 		keyboard k = follow(keyboard.class);
+		assertTrue(k._ad.getObject().isShown());
 		menu(k, "Help");
 		assertTrue(message(dialog()).startsWith("When you're adding a ticket"));
 		k.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
