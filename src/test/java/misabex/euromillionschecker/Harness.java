@@ -94,8 +94,8 @@ public abstract class Harness {
 			current.pause().stop();
 		ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
 		current = c;
-		waitUntil(() -> ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0) instanceof ViewGroup
-				&& ((ViewGroup) ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0)).getChildCount() > 0);
+		ViewGroup content = c.get().findViewById(android.R.id.content);
+		waitUntil(() -> content.getChildAt(0) instanceof ViewGroup && ((ViewGroup) content.getChildAt(0)).getChildCount() > 0);
 		return c.get();
 	}
 
