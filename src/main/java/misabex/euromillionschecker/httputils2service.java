@@ -2,10 +2,8 @@ package misabex.euromillionschecker;
 
 import anywheresoftware.b4a.BA;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * This fetches each submitted job's URL off the main thread and then raises JobDone(job) in the
@@ -22,8 +20,8 @@ HttpURLConnection _connection = (HttpURLConnection) new URL(_job._url).openConne
 _connection.setConnectTimeout(30000);
 _connection.setReadTimeout(30000);
 if (_connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-try (InputStream _in = _connection.getInputStream()) {
-_job._response = new String(_in.readAllBytes(), StandardCharsets.UTF_8);
+try (java.util.Scanner _in = new java.util.Scanner(_connection.getInputStream(), "UTF-8")) {
+_job._response = _in.useDelimiter("\\A").hasNext() ? _in.next() : "";
 }
 _job._success = true;
  }else {

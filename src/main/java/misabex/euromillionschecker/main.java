@@ -850,7 +850,7 @@ _labeltitle.setTextColor(Common.Colors.Black);
 _labeltitle.setGravity(Common.Gravity.CENTER);
 mostCurrent._pnlbreakdown.AddView(_labeltitle.getObject(),0,Common.DipToCurrent(50),mostCurrent._pnlbreakdown.getWidth(),Common.DipToCurrent(40));
 mostCurrent._btnclose.Initialize(mostCurrent.activityBA,"btnClose");
-mostCurrent._btnclose.setText(BA.ObjectToCharSequence(""));
+mostCurrent._btnclose.setText(BA.ObjectToCharSequence("Close"));
 mostCurrent._pnlbreakdown.AddView(mostCurrent._btnclose.getObject(),Common.PerXToCurrent(50.0F,mostCurrent.activityBA)-Common.DipToCurrent(50),_labeltitle.getTop()+_labeltitle.getHeight()+Common.DipToCurrent(20),Common.DipToCurrent(100),Common.DipToCurrent(50));
 mostCurrent._pnlbreakdown.BringToFront();
 mostCurrent._pnlbreakdown.setVisible(true);
@@ -906,7 +906,7 @@ _rowtop = _rowtop+Common.DipToCurrent(50);
  }
 mostCurrent._scvbreakdown.getPanel().setHeight(_rowtop);
 mostCurrent._btnclose.Initialize(mostCurrent.activityBA,"btnClose");
-mostCurrent._btnclose.setText(BA.ObjectToCharSequence(""));
+mostCurrent._btnclose.setText(BA.ObjectToCharSequence("Close"));
 mostCurrent._pnlbreakdown.AddView(mostCurrent._btnclose.getObject(),Common.PerXToCurrent(50.0F,mostCurrent.activityBA)-Common.DipToCurrent(50),mostCurrent._scvbreakdown.getTop()+mostCurrent._scvbreakdown.getHeight()+Common.DipToCurrent(20),Common.DipToCurrent(100),Common.DipToCurrent(50));
 mostCurrent._pnlbreakdown.BringToFront();
 mostCurrent._pnlbreakdown.setVisible(true);
@@ -1350,13 +1350,13 @@ LabelWrapper _lblw = new LabelWrapper();
 _lblw.Initialize(mostCurrent.activityBA,"Header");
 switch (_n) {
 case 0: 
-_lblw.setText(BA.ObjectToCharSequence(""));
+_lblw.setText(BA.ObjectToCharSequence(" 1"));
  break;
 case 1: 
-_lblw.setText(BA.ObjectToCharSequence(""));
+_lblw.setText(BA.ObjectToCharSequence(" 2"));
  break;
 case 2: 
-_lblw.setText(BA.ObjectToCharSequence(""));
+_lblw.setText(BA.ObjectToCharSequence(" 3"));
  break;
 case 5: 
 _lblw.setText(BA.ObjectToCharSequence(" Lucky Star 1"));

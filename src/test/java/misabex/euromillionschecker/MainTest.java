@@ -2,6 +2,7 @@ package misabex.euromillionschecker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -93,7 +94,9 @@ public class MainTest extends Harness {
 		main m = startMain();
 		tapWinningNumbers(m);
 		assertTrue(m._pnlbreakdown.getObject().isShown());
-		find(m._pnlbreakdown.getObject(), "Prize information is not yet available");
+		assertNotNull(find(m._pnlbreakdown.getObject(), "Prize information is not yet available"));
+		assertEquals("Close", m._btnclose.getText());
+		assertEquals(" 1", ((android.widget.TextView) m._pnlheader.GetView(0).getObject()).getText().toString());
 		click(m._btnclose.getObject());
 		assertFalse(m._pnlbreakdown.getObject().isShown());
 		click(m._lblprev.getObject());
