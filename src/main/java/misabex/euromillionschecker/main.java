@@ -528,7 +528,6 @@ if (_arrayofdrawnumbers[_drawsubscript][1]==0) {
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence(" Please wait..."));
  }else {
 _showrowdetails();
-_highlightwinningnumbers();
  }
 if (_myarray.getSize()==0) { 
 mostCurrent._lbladdedit.setText(BA.ObjectToCharSequence("Add Tickets"));

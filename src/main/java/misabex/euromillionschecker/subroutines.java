@@ -95,14 +95,24 @@ _position = _stopat+_endtexttellswestop.length();
 return _tombetweenmarkers;
  };
  };
+if (_foundat==-1) { 
+return "Not Found";
+ };
 _position = _foundat+_endstring.length();
  };
 if ((_replacementstring).equals("") == false) { 
 _searchstart = _position;
-_position = _html.indexOf(_replacementstring,_searchstart)+_replacementstring.length();
+_foundat = _html.indexOf(_replacementstring,_searchstart);
+if (_foundat==-1) { 
+return "Not Found";
+ };
+_position = _foundat+_replacementstring.length();
  };
 _searchstart = _position;
 _foundat = _html.indexOf(_endmarkertombesearched,_searchstart);
+if (_foundat==-1) { 
+return "Not Found";
+ };
 String _found = _html.substring(_searchstart,_foundat);
 _position = _foundat+_endmarkertombesearched.length();
 _tombetweenmarkers = _found.trim();

@@ -65,6 +65,14 @@ public class MainTest extends Harness {
 	}
 
 	@Test
+	public void aDrawPageWithoutTheTitlesEndReadsAsNotFound() throws Exception {
+		subroutines._html = "<p>EuroMillions results for Friday 11th December 2026</p>";
+		subroutines._position = 0;
+		assertEquals("Not Found", subroutines._getTextBetweenMarkers(null, "EuroMillions results for ", "", "",
+				", including the Millionaire Maker code", ""));
+	}
+
+	@Test
 	public void previousAndNextStepThroughTheDrawsDownloadingEachOnce() throws Exception {
 		main m = startMain();
 		click(m._lblprev.getObject());
