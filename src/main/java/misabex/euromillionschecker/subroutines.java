@@ -60,9 +60,9 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 return _extdir;
 }
 // Reads the text following StartString (after the optional EndString and ReplacementString markers)
-// up to EndMarkerToBeSearched, continuing from the current position in html.
-public static String  _getTextBetweenMarkers(anywheresoftware.b4a.BA _ba,String _startstring,String _endstring,String _replacementstring,String _endmarkertombesearched,String _endtexttellswestop) throws Exception{
-String _tombetweenmarkers = "End of the Html";
+// up to EndMarker, continuing from the current position in html.
+public static String  _getTextBetweenMarkers(anywheresoftware.b4a.BA _ba,String _startstring,String _endstring,String _replacementstring,String _endmarker,String _stoptext) throws Exception{
+String _textbetweenmarkers = "End of the Html";
 int _foundat = 0;
 int _stopat = 0;
 // With empty html, this returns "End of the Html" and leaves the cursor unchanged.
@@ -71,28 +71,28 @@ if ((_html).equals("") == false) {
 // the page order of the markers.
 _searchstart = _position;
 _foundat = _html.indexOf(_startstring,_searchstart);
-if ((_endtexttellswestop).equals("") == false) { 
-_stopat = _html.indexOf(_endtexttellswestop,_searchstart);
+if ((_stoptext).equals("") == false) { 
+_stopat = _html.indexOf(_stoptext,_searchstart);
 // The stop text ends the search only when it appears before the start string; a match at index 0
 // never counts. The cursor then moves past it, so the next call resumes after it.
 if ((_stopat<_foundat) && (_stopat>0)) { 
-_position = _stopat+_endtexttellswestop.length();
+_position = _stopat+_stoptext.length();
 return "Not Found";
  };
  };
 if (_foundat==-1) { 
-_tombetweenmarkers = "Not Found";
+_textbetweenmarkers = "Not Found";
 anywheresoftware.b4a.keywords.Common.LogImpl("46291476","StartString ("+_startstring+") not found",0);
  }else {
 _position = _foundat+_startstring.length();
 if ((_endstring).equals("") == false) { 
 _searchstart = _position;
 _foundat = _html.indexOf(_endstring,_searchstart);
-if ((_endtexttellswestop).equals("") == false) { 
-_stopat = _html.indexOf(_endtexttellswestop,_searchstart);
+if ((_stoptext).equals("") == false) { 
+_stopat = _html.indexOf(_stoptext,_searchstart);
 if ((_stopat<_foundat) && (_stopat>0)) { 
-_position = _stopat+_endtexttellswestop.length();
-return _tombetweenmarkers;
+_position = _stopat+_stoptext.length();
+return _textbetweenmarkers;
  };
  };
 if (_foundat==-1) { 
@@ -109,15 +109,15 @@ return "Not Found";
 _position = _foundat+_replacementstring.length();
  };
 _searchstart = _position;
-_foundat = _html.indexOf(_endmarkertombesearched,_searchstart);
+_foundat = _html.indexOf(_endmarker,_searchstart);
 if (_foundat==-1) { 
 return "Not Found";
  };
 String _found = _html.substring(_searchstart,_foundat);
-_position = _foundat+_endmarkertombesearched.length();
-_tombetweenmarkers = _found.trim();
+_position = _foundat+_endmarker.length();
+_textbetweenmarkers = _found.trim();
  };
 };
-return _tombetweenmarkers;
+return _textbetweenmarkers;
 }
 }
