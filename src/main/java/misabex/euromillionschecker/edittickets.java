@@ -152,9 +152,9 @@ return "";
 public static String  _showtickets() throws Exception{
 PanelWrapper _panel = mostCurrent._scvtickets.getPanel();
 _panel.RemoveAllViews();
-final int limit = main._myarray.getSize()-1;
+final int limit = main._ticketlist.getSize()-1;
 for (int _n = 0; _n <= limit; _n++) {
-String[] _row = (String[])(main._myarray.Get(_n));
+String[] _row = (String[])(main._ticketlist.Get(_n));
 for (int _y = 0; _y <= 6; _y++) {
 LabelWrapper _l = new LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"Ticket");
@@ -171,7 +171,7 @@ _l.setTag(_n);
 _panel.AddView(_l.getObject(),main._coloffsets[_y],main._rowheight*_n,main._cellwidths[_y],main._cellheight);
  }
  }
-_panel.setHeight(main._myarray.getSize()*main._rowheight);
+_panel.setHeight(main._ticketlist.getSize()*main._rowheight);
 return "";
 }
 public static String  _ticket_click() throws Exception{
@@ -183,7 +183,7 @@ return "";
 }
 public static String  _msgbox_result(int _result) throws Exception{
 if (_result==Common.DialogResponse.POSITIVE) {
-String[] _row = (String[])(main._myarray.Get(_ticketindex));
+String[] _row = (String[])(main._ticketlist.Get(_ticketindex));
 for (int _i = 0; _i <= 6; _i++) {
 _currentticket[_i] = (int)(Double.parseDouble(_row[_i]));
  }
@@ -191,7 +191,7 @@ main._adding = false;
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,keyboard.getObject());
  }else if (_result==Common.DialogResponse.NEGATIVE) {
-main._myarray.RemoveAt(_ticketindex);
+main._ticketlist.RemoveAt(_ticketindex);
 _showtickets();
  }
 return "";
@@ -214,10 +214,10 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // An empty list writes an empty file, as main and keyboard do.
-if (main._myarray.getSize()==0) {
+if (main._ticketlist.getSize()==0) {
 File.WriteString(main._ticketsfolder,main._ticketsfilename,"");
  }else {
-StringUtils.SaveCSV(main._ticketsfolder,main._ticketsfilename,BA.ObjectToChar(","),main._myarray);
+StringUtils.SaveCSV(main._ticketsfolder,main._ticketsfilename,BA.ObjectToChar(","),main._ticketlist);
  }
 return "";
 }

@@ -702,10 +702,10 @@ return _result;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._ad.Pause();
 // An empty list writes an empty file instead of a CSV, so the file never keeps old rows.
-if (mostCurrent._main._myarray.getSize()==0) { 
+if (mostCurrent._main._ticketlist.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._main._ticketsfolder,mostCurrent._main._ticketsfilename,"");
  }else {
-mostCurrent._main._csvutils.SaveCSV(mostCurrent._main._ticketsfolder,mostCurrent._main._ticketsfilename,BA.ObjectToChar(","),mostCurrent._main._myarray);
+mostCurrent._main._csvutils.SaveCSV(mostCurrent._main._ticketsfolder,mostCurrent._main._ticketsfilename,BA.ObjectToChar(","),mostCurrent._main._ticketlist);
  };
 return "";
 }
@@ -946,9 +946,9 @@ _ticketvalues[_i] = _label.getText();
 };
 // A new ticket is appended to the list, while an edit overwrites the entry at _ticketindex.
 if (mostCurrent._main._adding==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._main._myarray.Add((Object)(_ticketvalues));
+mostCurrent._main._ticketlist.Add((Object)(_ticketvalues));
  }else {
-mostCurrent._main._myarray.Set(mostCurrent._edittickets._ticketindex,(Object)(_ticketvalues));
+mostCurrent._main._ticketlist.Set(mostCurrent._edittickets._ticketindex,(Object)(_ticketvalues));
  };
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._edittickets.getObject()));

@@ -382,7 +382,7 @@ public static int _columngap = 0;
 public static int[] _colwidths = null;
 public static int[] _cellwidths = null;
 public static int[] _coloffsets = null;
-public static List _myarray = null;
+public static List _ticketlist = null;
 public static int _headercolour = 0;
 public static int _wincolour = 0;
 public static int _rowcolour = 0;
@@ -498,10 +498,10 @@ return _result;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._ad.Pause();
-if (_myarray.getSize()==0) { 
+if (_ticketlist.getSize()==0) { 
 File.WriteString(_ticketsfolder,_ticketsfilename,"");
  }else {
-StringUtils.SaveCSV(_ticketsfolder,_ticketsfilename,BA.ObjectToChar(","),_myarray);
+StringUtils.SaveCSV(_ticketsfolder,_ticketsfilename,BA.ObjectToChar(","),_ticketlist);
  }
 return "";
 }
@@ -509,11 +509,11 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._ad.Resume();
 _ticketsfolder = subroutines._copyassettoexternal(mostCurrent.activityBA,_ticketsfilename);
 if (File.ReadString(_ticketsfolder,_ticketsfilename).length()>0) { 
-_myarray = StringUtils.LoadCSV(_ticketsfolder,_ticketsfilename,BA.ObjectToChar(","));
+_ticketlist = StringUtils.LoadCSV(_ticketsfolder,_ticketsfilename,BA.ObjectToChar(","));
  }else {
-_myarray.Initialize();
+_ticketlist.Initialize();
  }
-Common.LogImpl("","TicketList.Size = "+BA.NumberToString(_myarray.getSize()),0);
+Common.LogImpl("","TicketList.Size = "+BA.NumberToString(_ticketlist.getSize()),0);
 _populategrid();
 _ticketsfolder = subroutines._copyassettoexternal(mostCurrent.activityBA,_rafflefilename);
 if (File.ReadString(_ticketsfolder,_rafflefilename).length()>0) { 
@@ -529,7 +529,7 @@ mostCurrent._lbldate.setText(BA.ObjectToCharSequence(" Please wait..."));
  }else {
 _showrowdetails();
  }
-if (_myarray.getSize()==0) { 
+if (_ticketlist.getSize()==0) { 
 mostCurrent._lbladdedit.setText(BA.ObjectToCharSequence("Add Tickets"));
 mostCurrent._label3.setVisible(false);
 mostCurrent._pnlheader.setVisible(false);
@@ -611,17 +611,17 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Raffle number match!!!"),true);
 return "";
 }
 public static String  _highlightwinningnumbers() throws Exception{
-int[] _arrayofhighlighted = new int[_myarray.getSize()];
-int[] _arrayofluckystars = new int[_myarray.getSize()];
-_rowridcounts = new String[_myarray.getSize()];
+int[] _arrayofhighlighted = new int[_ticketlist.getSize()];
+int[] _arrayofluckystars = new int[_ticketlist.getSize()];
+_rowridcounts = new String[_ticketlist.getSize()];
 Arrays.fill(_rowridcounts,"");
-if (_myarray.getSize()>0) { 
-final int limit = _myarray.getSize()-1;
+if (_ticketlist.getSize()>0) { 
+final int limit = _ticketlist.getSize()-1;
 int _winningtickets = 0;
 for (int _n = 0; _n <= limit; _n++) {
 _arrayofhighlighted[_n] = 0;
 _arrayofluckystars[_n] = 0;
-_currentcellarray = (String[])(_myarray.Get(_n));
+_currentcellarray = (String[])(_ticketlist.Get(_n));
 // main numbers are in columns 0-4, drawn numbers in slots 1-5
 for (int _y = 0; _y <= 4; _y++) {
 for (int _x = 1; _x <= 5; _x++) {
@@ -753,7 +753,7 @@ new ResumableSub_JobDone(null,_job).resume(processBA, null);
 public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _lbladdedit_click() throws Exception{
-if (_myarray.getSize()==0) { 
+if (_ticketlist.getSize()==0) { 
 _adding = true;
 mostCurrent._activity.Finish();
 Common.StartActivity(processBA,keyboard.getObject());
@@ -914,14 +914,14 @@ return true;
 }
 public static String  _populategrid() throws Exception{
 _clearlist();
-final int limit = _myarray.getSize()-1;
+final int limit = _ticketlist.getSize()-1;
 for (int _n = 0; _n <= limit; _n++) {
 if (_n%2==0) { 
 _rowcolour = Common.Colors.RGB(100,100,200);
  }else {
 _rowcolour = Common.Colors.RGB(70,70,200);
  }
-_currentcellarray = (String[])(_myarray.Get(_n));
+_currentcellarray = (String[])(_ticketlist.Get(_n));
 final int lastColumn = _columncount-1;
 for (int _y = 0; _y <= lastColumn; _y++) {
 LabelWrapper _l = new LabelWrapper();
@@ -939,7 +939,7 @@ _l.setTag(_ro);
 mostCurrent._scvlist.getPanel().AddView(_l.getObject(),_coloffsets[_y],_rowheight*_n+_headerheight,_cellwidths[_y],_cellheight);
  }
  }
-mostCurrent._scvlist.getPanel().setHeight(_myarray.getSize()*_rowheight+_headerheight);
+mostCurrent._scvlist.getPanel().setHeight(_ticketlist.getSize()*_rowheight+_headerheight);
 mostCurrent._scvlist.setScrollPosition(0);
 if (mostCurrent._scvlist.getTop()+mostCurrent._scvlist.getPanel().getHeight()>mostCurrent._label4.getTop()) { 
 mostCurrent._label4.setVisible(false);
@@ -1007,7 +1007,7 @@ _columngap = Common.DipToCurrent(1);
 _colwidths = new int[_columncount];
 _cellwidths = new int[_columncount];
 _coloffsets = new int[_columncount+1];
-_myarray = new List();
+_ticketlist = new List();
 _headercolour = 0;
 _headercolour = Common.Colors.RGB(0,92,169);
 _wincolour = 0;
@@ -1572,7 +1572,7 @@ public static class ResumableSub_Menu_Click extends BA.ResumableSub {
 					continue;
 				case 6:
 					state = 11;
-					if (main._myarray.getSize() == 0) {
+					if (main._ticketlist.getSize() == 0) {
 						state = 8;
 						continue;
 					}

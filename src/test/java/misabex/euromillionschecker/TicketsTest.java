@@ -66,7 +66,7 @@ public class TicketsTest extends Harness {
 		star(1);
 		click(keyboard.mostCurrent._savetickettlabel.getObject());
 		follow(edittickets.class);
-		assertArrayEquals(new String[] {"5", "20", "33", "40", "47", "1", "9"}, (String[]) main._myarray.Get(0));
+		assertArrayEquals(new String[] {"5", "20", "33", "40", "47", "1", "9"}, (String[]) main._ticketlist.Get(0));
 		assertEquals(7, edittickets.mostCurrent._scvtickets.getPanel().getNumberOfViews());
 		assertEquals("5,20,33,40,47,1,9\n", read("tickets.csv"));
 	}
@@ -85,8 +85,8 @@ public class TicketsTest extends Harness {
 		number(30);
 		click(keyboard.mostCurrent._savetickettlabel.getObject());
 		follow(edittickets.class);
-		assertEquals(2, main._myarray.getSize());
-		assertArrayEquals(new String[] {"10", "11", "13", "14", "30", "1", "2"}, (String[]) main._myarray.Get(1));
+		assertEquals(2, main._ticketlist.getSize());
+		assertArrayEquals(new String[] {"10", "11", "13", "14", "30", "1", "2"}, (String[]) main._ticketlist.Get(1));
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class TicketsTest extends Harness {
 		current = null;
 		restartProcess();
 		startMain();
-		assertEquals(1, main._myarray.getSize());
+		assertEquals(1, main._ticketlist.getSize());
 		assertEquals("10", main._getcelltext(0, 0));
 		assertEquals("Edit Tickets", main.mostCurrent._lbladdedit.getText());
 	}
