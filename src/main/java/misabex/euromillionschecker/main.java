@@ -425,7 +425,7 @@ public ColorDrawable _cdgold = null;
 public PanelWrapper _pnlrafflenosdrawn = null;
 public LabelWrapper _lblrafflenosdrawn = null;
 public PanelWrapper _pnlwinnosback = null;
-public LabelWrapper _label3 = null;
+public LabelWrapper _lblyournumbers = null;
 public LabelWrapper _lblwinningno1 = null;
 public LabelWrapper _lblwinningno2 = null;
 public LabelWrapper _lblwinningno3 = null;
@@ -434,7 +434,7 @@ public LabelWrapper _lblwinningno5 = null;
 public LabelWrapper _lblwinningno6 = null;
 public LabelWrapper _lblwinningno7 = null;
 public AdViewWrapper _ad = null;
-public LabelWrapper _label4 = null;
+public LabelWrapper _lblhint = null;
 public PanelWrapper _pnlbreakdown = null;
 public ScrollViewWrapper _scvbreakdown = null;
 public ButtonWrapper _btnclose = null;
@@ -531,11 +531,11 @@ _showrowdetails();
  }
 if (_ticketlist.getSize()==0) { 
 mostCurrent._lbladdedit.setText(BA.ObjectToCharSequence("Add Tickets"));
-mostCurrent._label3.setVisible(false);
+mostCurrent._lblyournumbers.setVisible(false);
 mostCurrent._pnlheader.setVisible(false);
  }else {
 mostCurrent._lbladdedit.setText(BA.ObjectToCharSequence("Edit Tickets"));
-mostCurrent._label3.setVisible(true);
+mostCurrent._lblyournumbers.setVisible(true);
 mostCurrent._pnlheader.setVisible(true);
 _highlightwinningnumbers();
  }
@@ -730,7 +730,7 @@ mostCurrent._lblrafflenosdrawn = new LabelWrapper();
 _pastresultsurl = "";
 _pastresultsurl = "http://www.lottery.co.uk/euromillions/results/past.asp";
 mostCurrent._pnlwinnosback = new PanelWrapper();
-mostCurrent._label3 = new LabelWrapper();
+mostCurrent._lblyournumbers = new LabelWrapper();
 mostCurrent._lblwinningno1 = new LabelWrapper();
 mostCurrent._lblwinningno2 = new LabelWrapper();
 mostCurrent._lblwinningno3 = new LabelWrapper();
@@ -741,7 +741,7 @@ mostCurrent._lblwinningno7 = new LabelWrapper();
 _currentcellarray = new String[0];
 Arrays.fill(_currentcellarray,"");
 mostCurrent._ad = new AdViewWrapper();
-mostCurrent._label4 = new LabelWrapper();
+mostCurrent._lblhint = new LabelWrapper();
 mostCurrent._pnlbreakdown = new PanelWrapper();
 mostCurrent._scvbreakdown = new ScrollViewWrapper();
 mostCurrent._btnclose = new ButtonWrapper();
@@ -838,8 +838,8 @@ return "";
 public static void  _menu_click() throws Exception{
 new ResumableSub_Menu_Click(null).resume(processBA, null);
 }
-public static boolean  _panel1_touch(int _action,float _x,float _y) throws Exception{
-Common.LogImpl("","Panel1_Touch entered",0);
+public static boolean  _pnlwinnosback_touch(int _action,float _x,float _y) throws Exception{
+Common.LogImpl("","pnlWinNosBack_Touch entered",0);
 mostCurrent._pnlbreakdown.RemoveAllViews();
 if ((_drawsubscript==0) && !_prizeinfoavailable) { 
 LabelWrapper _labeltitle = new LabelWrapper();
@@ -941,10 +941,10 @@ mostCurrent._scvlist.getPanel().AddView(_l.getObject(),_coloffsets[_y],_rowheigh
  }
 mostCurrent._scvlist.getPanel().setHeight(_ticketlist.getSize()*_rowheight+_headerheight);
 mostCurrent._scvlist.setScrollPosition(0);
-if (mostCurrent._scvlist.getTop()+mostCurrent._scvlist.getPanel().getHeight()>mostCurrent._label4.getTop()) { 
-mostCurrent._label4.setVisible(false);
+if (mostCurrent._scvlist.getTop()+mostCurrent._scvlist.getPanel().getHeight()>mostCurrent._lblhint.getTop()) { 
+mostCurrent._lblhint.setVisible(false);
  }else {
-mostCurrent._label4.setVisible(true);
+mostCurrent._lblhint.setVisible(true);
  }
 return "";
 }
@@ -1881,7 +1881,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 							Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA), Common.DipToCurrent(40));
 					main.mostCurrent._cdgray.Initialize(Common.Colors.DarkGray, Common.DipToCurrent(15));
 					main.mostCurrent._cdgold.Initialize(Common.Colors.RGB(196, 163, 0), Common.DipToCurrent(15));
-					main.mostCurrent._pnlwinnosback.Initialize(main.mostCurrent.activityBA, "Panel1");
+					main.mostCurrent._pnlwinnosback.Initialize(main.mostCurrent.activityBA, "pnlWinNosBack");
 					main.mostCurrent._activity.AddView(main.mostCurrent._pnlwinnosback.getObject(),
 							Common.PerXToCurrent(50.0F, main.mostCurrent.activityBA) - Common.DipToCurrent(160),
 							_height + Common.DipToCurrent(96), Common.DipToCurrent(320),
@@ -1947,23 +1947,23 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 					main.mostCurrent._lblrafflenosdrawn.setGravity(Common.Gravity.CENTER);
 					main.mostCurrent._pnlrafflenosdrawn.AddView(main.mostCurrent._lblrafflenosdrawn.getObject(), 0, 0,
 							Common.DipToCurrent(320), Common.DipToCurrent(40));
-					main.mostCurrent._label4.Initialize(main.mostCurrent.activityBA, "");
-					main.mostCurrent._label4.setGravity(Common.Gravity.CENTER);
-					main.mostCurrent._activity.AddView(main.mostCurrent._label4.getObject(),
+					main.mostCurrent._lblhint.Initialize(main.mostCurrent.activityBA, "");
+					main.mostCurrent._lblhint.setGravity(Common.Gravity.CENTER);
+					main.mostCurrent._activity.AddView(main.mostCurrent._lblhint.getObject(),
 							Common.PerXToCurrent(50.0F, main.mostCurrent.activityBA) - Common.DipToCurrent(160),
 							Common.PerYToCurrent(100.0F, main.mostCurrent.activityBA) - Common.DipToCurrent(60),
 							Common.DipToCurrent(320), Common.DipToCurrent(60));
-					main.mostCurrent._label4.setColor(Common.Colors.Gray);
-					main.mostCurrent._label4.setTextColor(Common.Colors.Black);
-					main.mostCurrent._label4.setText(BA.ObjectToCharSequence("Tap the winning numbers panel to see the prize breakdown"));
-					main.mostCurrent._label3.Initialize(main.mostCurrent.activityBA, "Label1");
-					main.mostCurrent._label3.setGravity(Common.Gravity.CENTER);
-					main.mostCurrent._activity.AddView(main.mostCurrent._label3.getObject(), 0,
+					main.mostCurrent._lblhint.setColor(Common.Colors.Gray);
+					main.mostCurrent._lblhint.setTextColor(Common.Colors.Black);
+					main.mostCurrent._lblhint.setText(BA.ObjectToCharSequence("Tap the winning numbers panel to see the prize breakdown"));
+					main.mostCurrent._lblyournumbers.Initialize(main.mostCurrent.activityBA, "lblYourNumbers");
+					main.mostCurrent._lblyournumbers.setGravity(Common.Gravity.CENTER);
+					main.mostCurrent._activity.AddView(main.mostCurrent._lblyournumbers.getObject(), 0,
 							_height + Common.DipToCurrent(180),
 							Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA), Common.DipToCurrent(30));
-					main.mostCurrent._label3.setColor(Common.Colors.RGB(204, 239, 252));
-					main.mostCurrent._label3.setTextColor(Common.Colors.Blue);
-					main.mostCurrent._label3.setText(BA.ObjectToCharSequence(" Your numbers:"));
+					main.mostCurrent._lblyournumbers.setColor(Common.Colors.RGB(204, 239, 252));
+					main.mostCurrent._lblyournumbers.setTextColor(Common.Colors.Blue);
+					main.mostCurrent._lblyournumbers.setText(BA.ObjectToCharSequence(" Your numbers:"));
 					main.mostCurrent._scvlist.Initialize(main.mostCurrent.activityBA, 0);
 					main.mostCurrent._scvlist.getPanel().setColor(Common.Colors.White);
 					main.mostCurrent._activity.AddView(main.mostCurrent._scvlist.getObject(),
