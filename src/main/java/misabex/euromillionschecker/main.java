@@ -402,7 +402,7 @@ public static String[] _arrayofdrawtitles = null;
 public static String[] _arrayofdrawdates = null;
 public static int[] _arrayofmillionairecodes = null;
 public static String[][] _arrayofmillionairerafflecodes = null;
-public static String[] _rowridcounts = null;
+public static String[] _rowmatches = null;
 public static String[] _prizecategories = null;
 public static String[][] _arrayofwinners = null;
 public static String[][] _arrayofamounts = null;
@@ -613,8 +613,8 @@ return "";
 public static String  _highlightwinningnumbers() throws Exception{
 int[] _arrayofhighlighted = new int[_ticketlist.getSize()];
 int[] _arrayofluckystars = new int[_ticketlist.getSize()];
-_rowridcounts = new String[_ticketlist.getSize()];
-Arrays.fill(_rowridcounts,"");
+_rowmatches = new String[_ticketlist.getSize()];
+Arrays.fill(_rowmatches,"");
 if (_ticketlist.getSize()>0) { 
 final int limit = _ticketlist.getSize()-1;
 int _winningtickets = 0;
@@ -642,25 +642,25 @@ break;
  }
  }
  }
-_rowridcounts[_n] = "";
+_rowmatches[_n] = "";
 if (_arrayofhighlighted[_n]==1) { 
 if (_arrayofluckystars[_n]==2) {
-_rowridcounts[_n] = "1and2";
+_rowmatches[_n] = "1and2";
  }
  }else if(_arrayofhighlighted[_n]>1) { 
-_rowridcounts[_n] = BA.NumberToString(_arrayofhighlighted[_n]);
+_rowmatches[_n] = BA.NumberToString(_arrayofhighlighted[_n]);
 switch (BA.switchObjectToInt(_arrayofluckystars[_n],1,2)) {
 case 0: 
-_rowridcounts[_n] = _rowridcounts[_n]+"and1";
+_rowmatches[_n] = _rowmatches[_n]+"and1";
  break;
 case 1: 
-_rowridcounts[_n] = _rowridcounts[_n]+"and2";
+_rowmatches[_n] = _rowmatches[_n]+"and2";
  break;
 default:
  break;
 }
  }
-if (!_rowridcounts[_n].equals("")) { 
+if (!_rowmatches[_n].equals("")) { 
 _winningtickets++;
 // colour the unmatched cells of a winning ticket
 for (int _y = 0; _y <= 4; _y++) {
@@ -1045,8 +1045,8 @@ for (int i = 0; i < _arrayofmillionairerafflecodes.length; i++) {
 _arrayofmillionairerafflecodes[i] = new String[100];
 Arrays.fill(_arrayofmillionairerafflecodes[i],"");
 }
-_rowridcounts = new String[0];
-Arrays.fill(_rowridcounts,"");
+_rowmatches = new String[0];
+Arrays.fill(_rowmatches,"");
 _prizecategories = new String[13];
 Arrays.fill(_prizecategories,"");
 _prizecategories[0] = decryptString(new byte[]{},381720);
@@ -1124,10 +1124,10 @@ final int limit = _arrayofmillionairecodes[_drawsubscript]-1;
 for (_n = 0; _n <= limit; _n++) {
 _arrayofmillionairerafflecodes[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"millionaire raffle",">","","</span>","");
  }
-String _tmp1 = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"<h2>Prize","","","","");
-while (!((_tmp1).equals("Totals"))) {
-_tmp1 = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"<td class","<strong>","","</strong>","Totals");
-switch (BA.switchObjectToInt(_tmp1,"Match 5 and 2 Stars","Match 5 and 1 Star","Match 5","Match 4 and 2 Stars","Match 4 and 1 Star","Match 4","Match 3 and 2 Stars","Match 2 and 2 Stars","Match 3 and 1 Star","Match 3","Match 1 and 2 Stars","Match 2 and 1 Star","Match 2")) {
+String _category = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"<h2>Prize","","","","");
+while (!((_category).equals("Totals"))) {
+_category = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"<td class","<strong>","","</strong>","Totals");
+switch (BA.switchObjectToInt(_category,"Match 5 and 2 Stars","Match 5 and 1 Star","Match 5","Match 4 and 2 Stars","Match 4 and 1 Star","Match 4","Match 3 and 2 Stars","Match 2 and 2 Stars","Match 3 and 1 Star","Match 3","Match 1 and 2 Stars","Match 2 and 1 Star","Match 2")) {
 case 0: 
 _n = 0;
  break;
@@ -1174,9 +1174,8 @@ _n = 99;
 if (_n<99) { 
 _arrayofwinners[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"nowrap",">","","</td>","No UK Winners");
 _arrayofamounts[_drawsubscript][_n] = subroutines._getTextBetweenMarkers(mostCurrent.activityBA,"nowrap",">","","</td>","No UK Winners");
-if (!(_arrayofamounts[_drawsubscript][_n].substring(0)).equals("No UK Winners")) { 
-int _tmp2 = _arrayofamounts[_drawsubscript][_n].lastIndexOf("&pound;")+7;
-_arrayofamounts[_drawsubscript][_n] = ""+_arrayofamounts[_drawsubscript][_n].substring(_tmp2);
+if (!_arrayofamounts[_drawsubscript][_n].equals("No UK Winners")) { 
+_arrayofamounts[_drawsubscript][_n] = _arrayofamounts[_drawsubscript][_n].substring(_arrayofamounts[_drawsubscript][_n].lastIndexOf("&pound;")+7);
  }
  }
  }
@@ -1226,7 +1225,7 @@ break;
  }
  }
  }
-if (!_rowridcounts[_sel_row].equals("")) {
+if (!_rowmatches[_sel_row].equals("")) {
 for (int _y = 0; _y <= 4; _y++) {
 boolean _found = false;
 for (int _x = 1; _x <= 5; _x++) {
@@ -1260,7 +1259,7 @@ for (int _col = 0; _col <= lastColumn; _col++) {
 _setcellcolor(_sel_row,_col,_highlightcolour);
  }
 String _prize;
-switch (BA.switchObjectToInt(_rowridcounts[_sel_row],"1and2","2","2and1","2and2","3","3and1","3and2","4","4and1","4and2","5","5and1","5and2")) {
+switch (BA.switchObjectToInt(_rowmatches[_sel_row],"1and2","2","2and1","2and2","3","3and1","3and2","4","4and1","4and2","5","5and1","5and2")) {
 case 0:
 _prize = _arrayofamounts[_drawsubscript][10];
  break;
