@@ -378,7 +378,7 @@ public class keyboard extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.PanelWrapper _menupanel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _homelabel = null;
-public anywheresoftware.b4a.objects.LabelWrapper _savetickettlabel = null;
+public anywheresoftware.b4a.objects.LabelWrapper _saveticketlabel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _cancellabel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _ticketpanel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _keyboardpanel = null;
@@ -403,7 +403,7 @@ public misabex.euromillionschecker.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _height = 0;
 int _buttontextsize = 0;
-int _twentypercentwidth = 0;
+int _slotwidth = 0;
 int _buttonheight = 0;
 int _i = 0;
 int _firstleft = 0;
@@ -446,12 +446,12 @@ mostCurrent._homelabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._homelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._homelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._homelabel.setText(BA.ObjectToCharSequence("Home"));
-mostCurrent._savetickettlabel.Initialize(mostCurrent.activityBA,"lblSaveTicket");
-mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._savetickettlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._savetickettlabel.setColor(mostCurrent._main._headercolour);
-mostCurrent._savetickettlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._savetickettlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._savetickettlabel.setText(BA.ObjectToCharSequence("Save Ticket"));
+mostCurrent._saveticketlabel.Initialize(mostCurrent.activityBA,"lblSaveTicket");
+mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._saveticketlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._saveticketlabel.setColor(mostCurrent._main._headercolour);
+mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._saveticketlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._saveticketlabel.setText(BA.ObjectToCharSequence("Save Ticket"));
 mostCurrent._cancellabel.Initialize(mostCurrent.activityBA,"lblCancel");
 mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._cancellabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3*2),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._cancellabel.setColor(mostCurrent._main._headercolour);
@@ -465,7 +465,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._ticketpanel.getOb
 // The ticket panel is split into seven equal slots: five number boxes and then two star boxes. For
 // example, a 1080 px screen gives an 864 px panel and 123 px slots. Each box is 2dip narrower than
 // its slot to leave a gap.
-_twentypercentwidth = (int) (mostCurrent._ticketpanel.getWidth()/(double)7);
+_slotwidth = (int) (mostCurrent._ticketpanel.getWidth()/(double)7);
 _firstleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
 {
 final int step94 = 1;
@@ -477,12 +477,12 @@ _templabel.Initialize(mostCurrent.activityBA,"TicketNumber");
 _templabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _templabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _templabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ticketpanel.AddView((android.view.View)(_templabel.getObject()),_firstleft,(int) (0),(int) (_twentypercentwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
-_firstleft = (int) (_firstleft+_twentypercentwidth);
+mostCurrent._ticketpanel.AddView((android.view.View)(_templabel.getObject()),_firstleft,(int) (0),(int) (_slotwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
+_firstleft = (int) (_firstleft+_slotwidth);
  }
 };
 // lucky star boxes are 80% of the width of a number box
-_starlabelwidth = (int) (_twentypercentwidth*0.8);
+_starlabelwidth = (int) (_slotwidth*0.8);
 // Star boxes start 6dip past the end of the fifth number slot.
 _starleft = (int) (_firstleft+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)));
 {
@@ -772,9 +772,9 @@ _label.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int
 // Zeros in slots 4 and 6 of currentticket are taken as an unfilled ticket, so the label starts
 // grey.
 if (mostCurrent._edittickets._currentticket[(int) (4)]==0 && mostCurrent._edittickets._currentticket[(int) (6)]==0) { 
-mostCurrent._savetickettlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
  }else {
-mostCurrent._savetickettlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  };
 return "";
 }
@@ -799,21 +799,21 @@ return "";
  */
 public static String  _addluckystar(int _ticketno) throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-anywheresoftware.b4a.objects.LabelWrapper _temp = null;
-int _success = 0;
+anywheresoftware.b4a.objects.LabelWrapper _box = null;
+int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_temp = new anywheresoftware.b4a.objects.LabelWrapper();
-_success = (int) (5);
+_box = new anywheresoftware.b4a.objects.LabelWrapper();
+_boxindex = (int) (5);
 _btn.setObject((android.widget.Button)(mostCurrent._starkeyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step67 = 1;
 final int limit67 = (int) (6);
-_success = (int) (5) ;
-for (;_success <= limit67 ;_success = _success + step67 ) {
-_temp.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_success).getObject()));
-if (_temp.getText().equals("")) { 
-_temp.setText(BA.ObjectToCharSequence(_ticketno));
-_temp.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+_boxindex = (int) (5) ;
+for (;_boxindex <= limit67 ;_boxindex = _boxindex + step67 ) {
+_box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
+if (_box.getText().equals("")) { 
+_box.setText(BA.ObjectToCharSequence(_ticketno));
+_box.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._usedbuttondrawable.getObject()));
 if (true) break;
@@ -822,7 +822,7 @@ if (true) break;
 };
 // Stars use boxes 5 and 6, so the loop runs out at 7 when both are taken. That undoes the used
 // look set above.
-if (_success>6) { 
+if (_boxindex>6) { 
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._starbuttondrawable.getObject()));
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Only 2 lucky star numbers allowed"),BA.ObjectToCharSequence(""),processBA);
  };
@@ -833,30 +833,30 @@ return "";
  */
 public static String  _addnumber(int _ticketno) throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-anywheresoftware.b4a.objects.LabelWrapper _temp = null;
-int _success = 0;
+anywheresoftware.b4a.objects.LabelWrapper _box = null;
+int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_temp = new anywheresoftware.b4a.objects.LabelWrapper();
-_success = (int) (0);
+_box = new anywheresoftware.b4a.objects.LabelWrapper();
+_boxindex = (int) (0);
 _btn.setObject((android.widget.Button)(mostCurrent._keyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step63 = 1;
 final int limit63 = (int) (4);
-_success = (int) (0) ;
-for (;_success <= limit63 ;_success = _success + step63 ) {
-_temp.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_success).getObject()));
-if (_temp.getText().equals("")) { 
-_temp.setText(BA.ObjectToCharSequence(_ticketno));
-_temp.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+_boxindex = (int) (0) ;
+for (;_boxindex <= limit63 ;_boxindex = _boxindex + step63 ) {
+_box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
+if (_box.getText().equals("")) { 
+_box.setText(BA.ObjectToCharSequence(_ticketno));
+_box.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._usedbuttondrawable.getObject()));
 if (true) break;
  };
  }
 };
-// The break leaves _success at the index just filled. Only when boxes 0–4 were all taken does the
+// The break leaves _boxindex at the index just filled. Only when boxes 0–4 were all taken does the
 // loop run out at 5. A value above 4 therefore means the pick was refused, and the button goes
 // back to its unpicked drawable.
-if (_success>4) { 
+if (_boxindex>4) { 
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._numberbuttondrawable.getObject()));
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Only 5 numbers and 2 lucky stars allowed"),BA.ObjectToCharSequence(""),processBA);
  };
@@ -884,7 +884,7 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._menupanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._homelabel = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._savetickettlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._saveticketlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._cancellabel = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._ticketpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._keyboardpanel = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -928,7 +928,7 @@ anywheresoftware.b4a.objects.LabelWrapper _label = null;
 int _i = 0;
 // White text is the flag that all seven boxes are filled. It is set by _updatesavebutton and
 // _activity_resume, and a grey label ignores the click.
-if (mostCurrent._savetickettlabel.getTextColor()==anywheresoftware.b4a.keywords.Common.Colors.White) { 
+if (mostCurrent._saveticketlabel.getTextColor()==anywheresoftware.b4a.keywords.Common.Colors.White) { 
 _ticketvalues = new String[(int) (7)];
 Arrays.fill(_ticketvalues,"");
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -960,23 +960,23 @@ return "";
 }
 public static String  _removeluckystar(int _ticketno) throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-anywheresoftware.b4a.objects.LabelWrapper _temp = null;
-int _success = 0;
+anywheresoftware.b4a.objects.LabelWrapper _box = null;
+int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_temp = new anywheresoftware.b4a.objects.LabelWrapper();
-_success = (int) (5);
+_box = new anywheresoftware.b4a.objects.LabelWrapper();
+_boxindex = (int) (5);
 _btn.setObject((android.widget.Button)(mostCurrent._starkeyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step6 = 1;
 final int limit6 = (int) (6);
-_success = (int) (5) ;
-for (;_success <= limit6 ;_success = _success + step6 ) {
-_temp.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_success).getObject()));
+_boxindex = (int) (5) ;
+for (;_boxindex <= limit6 ;_boxindex = _boxindex + step6 ) {
+_box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
 // This relies on _sortluckystars keeping an empty star box last. The picked star is then found
 // before parseDouble meets an empty text.
-if (_ticketno==(double)(Double.parseDouble(_temp.getText()))) { 
-_temp.setText(BA.ObjectToCharSequence(""));
-_temp.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0)));
+if (_ticketno==(double)(Double.parseDouble(_box.getText()))) { 
+_box.setText(BA.ObjectToCharSequence(""));
+_box.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0)));
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._starbuttondrawable.getObject()));
 if (true) break;
@@ -987,24 +987,24 @@ return "";
 }
 public static String  _removenumber(int _ticketno) throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-anywheresoftware.b4a.objects.LabelWrapper _temp = null;
-int _success = 0;
+anywheresoftware.b4a.objects.LabelWrapper _box = null;
+int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
-_temp = new anywheresoftware.b4a.objects.LabelWrapper();
-_success = (int) (0);
+_box = new anywheresoftware.b4a.objects.LabelWrapper();
+_boxindex = (int) (0);
 _btn.setObject((android.widget.Button)(mostCurrent._keyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step6 = 1;
 final int limit6 = (int) (5);
-_success = (int) (0) ;
-for (;_success <= limit6 ;_success = _success + step6 ) {
-_temp.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_success).getObject()));
+_boxindex = (int) (0) ;
+for (;_boxindex <= limit6 ;_boxindex = _boxindex + step6 ) {
+_box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
 // This scans boxes 0 onward and calls parseDouble on each text, which throws on an empty box. It
 // works only because _sortticketnumbers keeps filled boxes first, so a picked number is matched
 // before any empty box is reached.
-if (_ticketno==(double)(Double.parseDouble(_temp.getText()))) { 
-_temp.setText(BA.ObjectToCharSequence(""));
-_temp.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
+if (_ticketno==(double)(Double.parseDouble(_box.getText()))) { 
+_box.setText(BA.ObjectToCharSequence(""));
+_box.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._numberbuttondrawable.getObject()));
 if (true) break;
  };
@@ -1025,10 +1025,10 @@ _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).ge
 // The first empty box greys the label and stops the scan. The label ends white only when all seven
 // boxes have text.
 if (_box.getText().equals("")) { 
-mostCurrent._savetickettlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 if (true) break;
  }else {
-mostCurrent._savetickettlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  };
  }
 };

@@ -60,11 +60,11 @@ public class TicketsTest extends Harness {
 		star(11);
 		assertEquals("Only 2 lucky star numbers allowed", message(dialog()));
 		star(3);
-		assertEquals(Common.Colors.Gray, keyboard.mostCurrent._savetickettlabel.getTextColor());
-		click(keyboard.mostCurrent._savetickettlabel.getObject());
+		assertEquals(Common.Colors.Gray, keyboard.mostCurrent._saveticketlabel.getTextColor());
+		click(keyboard.mostCurrent._saveticketlabel.getObject());
 		assertNull(org.robolectric.Shadows.shadowOf(current.get()).getNextStartedActivity());
 		star(1);
-		click(keyboard.mostCurrent._savetickettlabel.getObject());
+		click(keyboard.mostCurrent._saveticketlabel.getObject());
 		follow(edittickets.class);
 		assertArrayEquals(new String[] {"5", "20", "33", "40", "47", "1", "9"}, (String[]) main._ticketlist.Get(0));
 		assertEquals(7, edittickets.mostCurrent._scvtickets.getPanel().getNumberOfViews());
@@ -83,7 +83,7 @@ public class TicketsTest extends Harness {
 		assertEquals("10,11,12,13,14,1,2", boxes());
 		number(12);
 		number(30);
-		click(keyboard.mostCurrent._savetickettlabel.getObject());
+		click(keyboard.mostCurrent._saveticketlabel.getObject());
 		follow(edittickets.class);
 		assertEquals(2, main._ticketlist.getSize());
 		assertArrayEquals(new String[] {"10", "11", "13", "14", "30", "1", "2"}, (String[]) main._ticketlist.Get(1));
