@@ -420,37 +420,37 @@ mostCurrent._ad.Initialize2(mostCurrent.activityBA,"Ad",mostCurrent._main._aduni
 _height = mostCurrent._subroutines._getscreenadaptivemargin(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("43997706","height = "+BA.NumberToString(_height),0);
 // The banner spans the full width at the very top. Every later row is offset by _height.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._ad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
-mostCurrent._defaultbuttoncolors[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (150),(int) (150),(int) (150));
-mostCurrent._defaultbuttoncolors[(int) (1)] = anywheresoftware.b4a.keywords.Common.Colors.Blue;
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._ad.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_height);
+mostCurrent._defaultbuttoncolors[0] = anywheresoftware.b4a.keywords.Common.Colors.RGB(150,150,150);
+mostCurrent._defaultbuttoncolors[1] = anywheresoftware.b4a.keywords.Common.Colors.Blue;
 mostCurrent._numberbuttondrawable.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_defaultbuttoncolors);
-mostCurrent._numberbuttondrawable.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))));
-mostCurrent._usedbuttoncolors[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (142),(int) (142));
-mostCurrent._usedbuttoncolors[(int) (1)] = anywheresoftware.b4a.keywords.Common.Colors.Red;
+mostCurrent._numberbuttondrawable.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)));
+mostCurrent._usedbuttoncolors[0] = anywheresoftware.b4a.keywords.Common.Colors.RGB(255,142,142);
+mostCurrent._usedbuttoncolors[1] = anywheresoftware.b4a.keywords.Common.Colors.Red;
 mostCurrent._usedbuttondrawable.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_usedbuttoncolors);
-mostCurrent._usedbuttondrawable.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))));
-mostCurrent._starbuttoncolors[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (0));
-mostCurrent._starbuttoncolors[(int) (1)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0));
+mostCurrent._usedbuttondrawable.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)));
+mostCurrent._starbuttoncolors[0] = anywheresoftware.b4a.keywords.Common.Colors.RGB(255,255,0);
+mostCurrent._starbuttoncolors[1] = anywheresoftware.b4a.keywords.Common.Colors.RGB(196,163,0);
 mostCurrent._starbuttondrawable.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_starbuttoncolors);
-mostCurrent._starbuttondrawable.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))));
+mostCurrent._starbuttondrawable.setCornerRadius((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)));
 mostCurrent._menupanel.Initialize(mostCurrent.activityBA,"pnlMenu");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._menupanel.getObject()),(int) (0),_height,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._menupanel.getObject()),0,_height,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._homelabel.Initialize(mostCurrent.activityBA,"lblHome");
 // Each of the first two labels is a third of the width less 2dip, which leaves a visible gap.
 // Cancel takes the whole last third.
-mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._homelabel.getObject()),(int) (0),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._homelabel.getObject()),0,0,(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent(2))),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._homelabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._homelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._homelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._homelabel.setText(BA.ObjectToCharSequence("Home"));
 mostCurrent._saveticketlabel.Initialize(mostCurrent.activityBA,"lblSaveTicket");
-mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._saveticketlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._saveticketlabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3),0,(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3-anywheresoftware.b4a.keywords.Common.DipToCurrent(2))),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._saveticketlabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._saveticketlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._saveticketlabel.setText(BA.ObjectToCharSequence("Save Ticket"));
 mostCurrent._cancellabel.Initialize(mostCurrent.activityBA,"lblCancel");
-mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._cancellabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3*2),(int) (0),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._menupanel.AddView((android.view.View)(mostCurrent._cancellabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3*2),0,(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)3)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._cancellabel.setColor(mostCurrent._main._headercolour);
 mostCurrent._cancellabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._cancellabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
@@ -458,73 +458,73 @@ mostCurrent._cancellabel.setText(BA.ObjectToCharSequence("Cancel"));
 mostCurrent._ticketpanel.Initialize(mostCurrent.activityBA,"pnlTicket");
 // 50%x minus half of 80%x puts the 80%-wide panel at 10%x, centred. Its top is 55dip below the ad,
 // so there is a 5dip gap under the 50dip menu.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._ticketpanel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA)/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))+_height,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._ticketpanel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA)/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent(55)+_height,anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // The ticket panel is split into seven equal slots: five number boxes and then two star boxes. For
 // example, a 1080 px screen gives an 864 px panel and 123 px slots. Each box is 2dip narrower than
 // its slot to leave a gap.
 _slotwidth = (int) (mostCurrent._ticketpanel.getWidth()/(double)7);
-_firstleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
+_firstleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(4);
 {
 final int step94 = 1;
-final int limit94 = (int) (4);
-_i = (int) (0) ;
+final int limit94 = 4;
+_i = 0 ;
 for (;_i <= limit94 ;_i = _i + step94 ) {
 _templabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _templabel.Initialize(mostCurrent.activityBA,"TicketNumber");
 _templabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _templabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _templabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ticketpanel.AddView((android.view.View)(_templabel.getObject()),_firstleft,(int) (0),(int) (_slotwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
+mostCurrent._ticketpanel.AddView((android.view.View)(_templabel.getObject()),_firstleft,0,(int) (_slotwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(2)),anywheresoftware.b4a.keywords.Common.DipToCurrent(42));
 _firstleft = (int) (_firstleft+_slotwidth);
  }
 };
 // lucky star boxes are 80% of the width of a number box
 _starlabelwidth = (int) (_slotwidth*0.8);
 // Star boxes start 6dip past the end of the fifth number slot.
-_starleft = (int) (_firstleft+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)));
+_starleft = (int) (_firstleft+anywheresoftware.b4a.keywords.Common.DipToCurrent(6));
 {
 final int step110 = 1;
-final int limit110 = (int) (1);
-_i = (int) (0) ;
+final int limit110 = 1;
+_i = 0 ;
 for (;_i <= limit110 ;_i = _i + step110 ) {
 _templabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _templabel.Initialize(mostCurrent.activityBA,"TicketNumber");
 _templabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_templabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0)));
+_templabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(196,163,0));
 _templabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._ticketpanel.AddView((android.view.View)(_templabel.getObject()),_starleft,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_starlabelwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
+mostCurrent._ticketpanel.AddView((android.view.View)(_templabel.getObject()),_starleft,anywheresoftware.b4a.keywords.Common.DipToCurrent(4),(int) (_starlabelwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent(2)),anywheresoftware.b4a.keywords.Common.DipToCurrent(36));
 _starleft = (int) (_starleft+_starlabelwidth);
  }
 };
 // This is the height in pixels left below the ticket panel, and it decides which grid is used.
-_spaceavailable = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._ticketpanel.getTop()+mostCurrent._ticketpanel.getHeight()));
+_spaceavailable = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-(mostCurrent._ticketpanel.getTop()+mostCurrent._ticketpanel.getHeight()));
 anywheresoftware.b4a.keywords.Common.LogImpl("43997782","SpaceAvailable = "+BA.NumberToString(_spaceavailable),0);
-_separation = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
+_separation = anywheresoftware.b4a.keywords.Common.DipToCurrent(2);
 mostCurrent._lv = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA);
 // Buttons are square, a ninth of the screen width, floored. For example, 1080 px gives 120.
-_buttonheightdbl = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)9;
+_buttonheightdbl = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)9;
 _buttonheight = (int) (anywheresoftware.b4a.keywords.Common.Floor(_buttonheightdbl));
 // 9 buttons per row fit when there is room for 9 rows, otherwise 10 per row
 if (_spaceavailable>(_buttonheight*9+_separation*8)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("43997803","lv.scale = "+BA.NumberToString(mostCurrent._lv.Scale)+", ButtonWidth = "+BA.NumberToString(_buttonheight),0);
 // Text size grows with button size and is divided by the device scale. For example, 120 px at
 // Scale 3 gives 120 / 43 × 10 / 3 ≈ 9.30, floored to 9.
-_buttontextsizedbl = (_buttonheightdbl/(double)43)*((double) (10)/(double)mostCurrent._lv.Scale);
+_buttontextsizedbl = (_buttonheightdbl/(double)43)*(10/(double)mostCurrent._lv.Scale);
 _buttontextsize = (int) (anywheresoftware.b4a.keywords.Common.Floor(_buttontextsizedbl));
-anywheresoftware.b4a.keywords.Common.LogImpl("43997808","ButtonTextSize = "+BA.NumberToString(_buttontextsize)+", ButtonTextSizeDouble = "+anywheresoftware.b4a.keywords.Common.NumberFormat(_buttontextsizedbl,(int) (1),(int) (5)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("43997808","ButtonTextSize = "+BA.NumberToString(_buttontextsize)+", ButtonTextSizeDouble = "+anywheresoftware.b4a.keywords.Common.NumberFormat(_buttontextsizedbl,1,5),0);
 mostCurrent._keyboardpanel.Initialize(mostCurrent.activityBA,"pnlKeyBoard");
 // The height holds seven rows: six full rows for 1–48 and one for 49 and 50.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._keyboardpanel.getObject()),(int) (0),(int) (mostCurrent._ticketpanel.getTop()+mostCurrent._ticketpanel.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(_buttonheight +_separation)*7);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._keyboardpanel.getObject()),0,(int) (mostCurrent._ticketpanel.getTop()+mostCurrent._ticketpanel.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(_buttonheight +_separation)*7);
 // Half the button size as corner radius makes the square buttons round. The drawable is shared, so
 // this applies to every button that uses it.
 mostCurrent._numberbuttondrawable.setCornerRadius((float) (_buttonheight /(double)2));
 mostCurrent._usedbuttondrawable.setCornerRadius((float) (_buttonheight /(double)2));
 _x = _separation;
-_y = (int) (0);
+_y = 0;
 {
 final int step143 = 1;
-final int limit143 = (int) (48);
-_i = (int) (1) ;
+final int limit143 = 48;
+_i = 1 ;
 for (;_i <= limit143 ;_i = _i + step143 ) {
 _tempbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _tempbutton.Initialize(mostCurrent.activityBA,"btnN");
@@ -550,8 +550,8 @@ _x = (int) (_x+_buttonheight+_separation);
 _x = (int) (4*_separation+3*(_buttonheight));
 {
 final int step167 = 1;
-final int limit167 = (int) (50);
-_i = (int) (49) ;
+final int limit167 = 50;
+_i = 49 ;
 for (;_i <= limit167 ;_i = _i + step167 ) {
 _tempbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _tempbutton.Initialize(mostCurrent.activityBA,"btnN");
@@ -568,31 +568,31 @@ _x = (int) (_x+_buttonheight+_separation);
 // View 47 is button 48, the rightmost of a full row, so its right edge is the grid width. For
 // example, on a 1080 px screen with 120 px buttons and a 6 px separation, the edge is 6 + 7 × 126
 // + 120 = 1008. The left edge is then (1080 − 1008) / 2 = 36.
-_keyboardwidth = (int) (mostCurrent._keyboardpanel.GetView((int) (47)).getLeft()+mostCurrent._keyboardpanel.GetView((int) (47)).getWidth());
-mostCurrent._keyboardpanel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_keyboardwidth)/(double)2));
+_keyboardwidth = (int) (mostCurrent._keyboardpanel.GetView(47).getLeft()+mostCurrent._keyboardpanel.GetView(47).getWidth());
+mostCurrent._keyboardpanel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_keyboardwidth)/(double)2));
 anywheresoftware.b4a.keywords.Common.LogImpl("43997847","pnlKeyBoard.Top = "+BA.NumberToString(mostCurrent._keyboardpanel.getTop())+", pnlKeyBoard.Height = "+BA.NumberToString(mostCurrent._keyboardpanel.getHeight()),0);
  }else {
 // This branch is taken when nine rows of ninth-width buttons plus eight gaps don't fit below the
 // ticket. Buttons shrink to a tenth of the width (1080 px gives 108) and the grid holds nine per
 // row.
-_buttonheightdbl = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)10;
+_buttonheightdbl = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)10;
 _buttonheight = (int) (anywheresoftware.b4a.keywords.Common.Floor(_buttonheightdbl));
 mostCurrent._lv = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("43997855","lv.scale = "+BA.NumberToString(mostCurrent._lv.Scale)+", ButtonWidth = "+BA.NumberToString(_buttonheight),0);
-_buttontextsizedbl = (_buttonheightdbl/(double)43)*((double) (10)/(double)mostCurrent._lv.Scale);
+_buttontextsizedbl = (_buttonheightdbl/(double)43)*(10/(double)mostCurrent._lv.Scale);
 _buttontextsize = (int) (anywheresoftware.b4a.keywords.Common.Floor(_buttontextsizedbl));
-anywheresoftware.b4a.keywords.Common.LogImpl("43997860","ButtonTextSize = "+BA.NumberToString(_buttontextsize)+", ButtonTextSizeDouble = "+anywheresoftware.b4a.keywords.Common.NumberFormat(_buttontextsizedbl,(int) (1),(int) (5)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("43997860","ButtonTextSize = "+BA.NumberToString(_buttontextsize)+", ButtonTextSizeDouble = "+anywheresoftware.b4a.keywords.Common.NumberFormat(_buttontextsizedbl,1,5),0);
 mostCurrent._keyboardpanel.Initialize(mostCurrent.activityBA,"pnlKeyBoard");
 // The height holds six rows: five full rows for 1–45 and one for 46–50.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._keyboardpanel.getObject()),(int) (0),(int) (mostCurrent._ticketpanel.getTop()+mostCurrent._ticketpanel.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(_buttonheight +_separation)*6);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._keyboardpanel.getObject()),0,(int) (mostCurrent._ticketpanel.getTop()+mostCurrent._ticketpanel.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(_buttonheight +_separation)*6);
 mostCurrent._numberbuttondrawable.setCornerRadius((float) (_buttonheight /(double)2));
 mostCurrent._usedbuttondrawable.setCornerRadius((float) (_buttonheight /(double)2));
 _x = _separation;
-_y = (int) (0);
+_y = 0;
 {
 final int step214 = 1;
-final int limit214 = (int) (45);
-_i = (int) (1) ;
+final int limit214 = 45;
+_i = 1 ;
 for (;_i <= limit214 ;_i = _i + step214 ) {
 _tempbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _tempbutton.Initialize(mostCurrent.activityBA,"btnN");
@@ -617,8 +617,8 @@ _x = (int) (_x+_buttonheight+_separation);
 _x = (int) (3*_separation+2*(_buttonheight));
 {
 final int step233 = 1;
-final int limit233 = (int) (50);
-_i = (int) (46) ;
+final int limit233 = 50;
+_i = 46 ;
 for (;_i <= limit233 ;_i = _i + step233 ) {
 _tempbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _tempbutton.Initialize(mostCurrent.activityBA,"btnN");
@@ -634,20 +634,20 @@ _x = (int) (_x+_buttonheight+_separation);
 };
 // View 44 is button 45, the rightmost of a full row. Its right edge gives the grid width used to
 // centre the panel.
-mostCurrent._keyboardpanel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._keyboardpanel.GetView((int) (44)).getLeft()+mostCurrent._keyboardpanel.GetView((int) (44)).getWidth()))/(double)2));
+mostCurrent._keyboardpanel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-(mostCurrent._keyboardpanel.GetView(44).getLeft()+mostCurrent._keyboardpanel.GetView(44).getWidth()))/(double)2));
 anywheresoftware.b4a.keywords.Common.LogImpl("43997899","pnlKeyBoard.Top = "+BA.NumberToString(mostCurrent._keyboardpanel.getTop())+", pnlKeyBoard.Height = "+BA.NumberToString(mostCurrent._keyboardpanel.getHeight()),0);
  };
 mostCurrent._starkeyboardpanel.Initialize(mostCurrent.activityBA,"pnlStarKeyBoard");
 // The star panel sits one separation below the number grid and is sized for two rows. Its left is
 // recomputed below to centre it.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._starkeyboardpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._keyboardpanel.getTop()+mostCurrent._keyboardpanel.getHeight()+_separation),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),(int) (_buttonheight *2+_separation));
-_y = (int) (0);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._starkeyboardpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),(int) (mostCurrent._keyboardpanel.getTop()+mostCurrent._keyboardpanel.getHeight()+_separation),anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),(int) (_buttonheight *2+_separation));
+_y = 0;
 mostCurrent._starbuttondrawable.setCornerRadius((float) (_buttonheight /(double)2));
 _x = _separation;
 {
 final int step288 = 1;
-final int limit288 = (int) (12);
-_i = (int) (1) ;
+final int limit288 = 12;
+_i = 1 ;
 for (;_i <= limit288 ;_i = _i + step288 ) {
 _tempbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _tempbutton.Initialize(mostCurrent.activityBA,"StarbtnN");
@@ -668,8 +668,8 @@ _x = (int) (_x+_buttonheight+_separation);
  }
 };
 // View 5 is star 6, the rightmost of the first row, so its right edge is the star grid width.
-_keyboardwidth = (int) (mostCurrent._starkeyboardpanel.GetView((int) (5)).getLeft()+mostCurrent._starkeyboardpanel.GetView((int) (5)).getWidth());
-mostCurrent._starkeyboardpanel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_keyboardwidth)/(double)2));
+_keyboardwidth = (int) (mostCurrent._starkeyboardpanel.GetView(5).getLeft()+mostCurrent._starkeyboardpanel.GetView(5).getWidth());
+mostCurrent._starkeyboardpanel.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_keyboardwidth)/(double)2));
 anywheresoftware.b4a.keywords.Common.LogImpl("43997930","pnlStarKeyBoard.Top = "+BA.NumberToString(mostCurrent._starkeyboardpanel.getTop())+", pnlStarKeyBoard.Height = "+BA.NumberToString(mostCurrent._starkeyboardpanel.getHeight()),0);
 _addhelpmenuitem();
 mostCurrent._ad.LoadAd();
@@ -714,8 +714,8 @@ anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 mostCurrent._ad.Resume();
 {
 final int step419 = 1;
-final int limit419 = (int) (50);
-_i = (int) (1) ;
+final int limit419 = 50;
+_i = 1 ;
 for (;_i <= limit419 ;_i = _i + step419 ) {
 _button = new anywheresoftware.b4a.objects.ButtonWrapper();
 // Every button is reset to its unpicked drawable first, so marks from an earlier ticket do not
@@ -726,8 +726,8 @@ _button.setBackground((android.graphics.drawable.Drawable)(mostCurrent._numberbu
 };
 {
 final int step424 = 1;
-final int limit424 = (int) (12);
-_i = (int) (1) ;
+final int limit424 = 12;
+_i = 1 ;
 for (;_i <= limit424 ;_i = _i + step424 ) {
 _button = new anywheresoftware.b4a.objects.ButtonWrapper();
 _button.setObject((android.widget.Button)(mostCurrent._starkeyboardpanel.GetView((int) (_i-1)).getObject()));
@@ -737,8 +737,8 @@ _button.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 };
 {
 final int step431 = 1;
-final int limit431 = (int) (6);
-_i = (int) (0) ;
+final int limit431 = 6;
+_i = 0 ;
 for (;_i <= limit431 ;_i = _i + step431 ) {
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _label.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).getObject()));
@@ -761,14 +761,14 @@ _label.setText(BA.ObjectToCharSequence(""));
 if (_i<5) { 
 _label.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
  }else {
-_label.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0)));
+_label.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(196,163,0));
  };
  };
  }
 };
 // Zeros in slots 4 and 6 of currentticket are taken as an unfilled ticket, so the label starts
 // grey.
-if (mostCurrent._edittickets._currentticket[(int) (4)]==0 && mostCurrent._edittickets._currentticket[(int) (6)]==0) { 
+if (mostCurrent._edittickets._currentticket[4]==0 && mostCurrent._edittickets._currentticket[6]==0) { 
 mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
  }else {
 mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -800,12 +800,12 @@ anywheresoftware.b4a.objects.LabelWrapper _box = null;
 int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
-_boxindex = (int) (5);
+_boxindex = 5;
 _btn.setObject((android.widget.Button)(mostCurrent._starkeyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step67 = 1;
-final int limit67 = (int) (6);
-_boxindex = (int) (5) ;
+final int limit67 = 6;
+_boxindex = 5 ;
 for (;_boxindex <= limit67 ;_boxindex = _boxindex + step67 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
 if (_box.getText().equals("")) { 
@@ -834,12 +834,12 @@ anywheresoftware.b4a.objects.LabelWrapper _box = null;
 int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
-_boxindex = (int) (0);
+_boxindex = 0;
 _btn.setObject((android.widget.Button)(mostCurrent._keyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step63 = 1;
-final int limit63 = (int) (4);
-_boxindex = (int) (0) ;
+final int limit63 = 4;
+_boxindex = 0 ;
 for (;_boxindex <= limit63 ;_boxindex = _boxindex + step63 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
 if (_box.getText().equals("")) { 
@@ -889,13 +889,13 @@ mostCurrent._starkeyboardpanel = new anywheresoftware.b4a.objects.PanelWrapper()
 mostCurrent._numberbuttondrawable = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 // Each colour array holds two entries, the top and bottom colours of the gradient, filled in
 // _activity_create.
-_defaultbuttoncolors = new int[(int) (2)];
+_defaultbuttoncolors = new int[2];
 ;
 mostCurrent._usedbuttondrawable = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_usedbuttoncolors = new int[(int) (2)];
+_usedbuttoncolors = new int[2];
 ;
 mostCurrent._starbuttondrawable = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_starbuttoncolors = new int[(int) (2)];
+_starbuttoncolors = new int[2];
 ;
 mostCurrent._lv = new anywheresoftware.b4a.keywords.LayoutValues();
 mostCurrent._ad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
@@ -926,13 +926,13 @@ int _i = 0;
 // White text is the flag that all seven boxes are filled. It is set by _updatesavebutton and
 // _activity_resume, and a grey label ignores the click.
 if (mostCurrent._saveticketlabel.getTextColor()==anywheresoftware.b4a.keywords.Common.Colors.White) { 
-_ticketvalues = new String[(int) (7)];
+_ticketvalues = new String[7];
 Arrays.fill(_ticketvalues,"");
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
 {
 final int step4 = 1;
-final int limit4 = (int) (6);
-_i = (int) (0) ;
+final int limit4 = 6;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _label.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).getObject()));
 // All seven boxes have text here, so parseDouble succeeds. Each value is stored both as an int in
@@ -961,19 +961,19 @@ anywheresoftware.b4a.objects.LabelWrapper _box = null;
 int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
-_boxindex = (int) (5);
+_boxindex = 5;
 _btn.setObject((android.widget.Button)(mostCurrent._starkeyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step6 = 1;
-final int limit6 = (int) (6);
-_boxindex = (int) (5) ;
+final int limit6 = 6;
+_boxindex = 5 ;
 for (;_boxindex <= limit6 ;_boxindex = _boxindex + step6 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
 // This relies on _sortluckystars keeping an empty star box last. The picked star is then found
 // before parseDouble meets an empty text.
 if (_ticketno==(double)(Double.parseDouble(_box.getText()))) { 
 _box.setText(BA.ObjectToCharSequence(""));
-_box.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0)));
+_box.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(196,163,0));
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._starbuttondrawable.getObject()));
 if (true) break;
@@ -988,12 +988,12 @@ anywheresoftware.b4a.objects.LabelWrapper _box = null;
 int _boxindex = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
-_boxindex = (int) (0);
+_boxindex = 0;
 _btn.setObject((android.widget.Button)(mostCurrent._keyboardpanel.GetView((int) (_ticketno-1)).getObject()));
 {
 final int step6 = 1;
-final int limit6 = (int) (5);
-_boxindex = (int) (0) ;
+final int limit6 = 5;
+_boxindex = 0 ;
 for (;_boxindex <= limit6 ;_boxindex = _boxindex + step6 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_boxindex).getObject()));
 // This scans boxes 0 onward and calls parseDouble on each text, which throws on an empty box. It
@@ -1015,8 +1015,8 @@ int _i = 0;
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
 {
 final int step2 = 1;
-final int limit2 = (int) (6);
-_i = (int) (0) ;
+final int limit2 = 6;
+_i = 0 ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).getObject()));
 // The first empty box greys the label and stops the scan. The label ends white only when all seven
@@ -1036,18 +1036,18 @@ int[] _starnumbers = null;
 anywheresoftware.b4a.objects.LabelWrapper _star = null;
 int _i = 0;
 int _temp = 0;
-_starnumbers = new int[(int) (2)];
+_starnumbers = new int[2];
 ;
 _star = new anywheresoftware.b4a.objects.LabelWrapper();
 {
 final int step3 = 1;
-final int limit3 = (int) (1);
-_i = (int) (0) ;
+final int limit3 = 1;
+_i = 0 ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _star.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView((int) (_i+5)).getObject()));
 if (_star.getText().equals("")) { 
 // 99 is above every star (1–12), so an empty star box sorts last and is written back as empty.
-_starnumbers[_i] = (int) (99);
+_starnumbers[_i] = 99;
  }else {
 _starnumbers[_i] = (int) (Double.parseDouble(_star.getText()));
  };
@@ -1055,20 +1055,20 @@ _starnumbers[_i] = (int) (Double.parseDouble(_star.getText()));
 };
 // With two values, one compare-and-swap sorts them. For example, stars 9 and 3 become 3, 9, and 9
 // with an empty box stays 9, empty.
-if (_starnumbers[(int) (0)]>_starnumbers[(int) (1)]) { 
-_temp = _starnumbers[(int) (1)];
-_starnumbers[(int) (1)] = _starnumbers[(int) (0)];
-_starnumbers[(int) (0)] = _temp;
+if (_starnumbers[0]>_starnumbers[1]) { 
+_temp = _starnumbers[1];
+_starnumbers[1] = _starnumbers[0];
+_starnumbers[0] = _temp;
  };
 {
 final int step26 = 1;
-final int limit26 = (int) (1);
-_i = (int) (0) ;
+final int limit26 = 1;
+_i = 0 ;
 for (;_i <= limit26 ;_i = _i + step26 ) {
 _star.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView((int) (_i+5)).getObject()));
 if (_starnumbers[_i]==99) { 
 _star.setText(BA.ObjectToCharSequence(""));
-_star.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (196),(int) (163),(int) (0)));
+_star.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(196,163,0));
  }else {
 _star.setText(BA.ObjectToCharSequence(_starnumbers[_i]));
 _star.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -1088,19 +1088,19 @@ int _i = 0;
 int _key = 0;
 _i = 0;
 _j = 0;
-_ticketnumbers = new int[(int) (5)];
+_ticketnumbers = new int[5];
 ;
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
 {
 final int step4 = 1;
-final int limit4 = (int) (4);
-_i = (int) (0) ;
+final int limit4 = 4;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).getObject()));
 if (_box.getText().equals("")) { 
 // 99 is above every number on the keyboard (1–50), so empty boxes sort after the picked ones. They
 // are turned back into empty blue boxes below.
-_ticketnumbers[_i] = (int) (99);
+_ticketnumbers[_i] = 99;
  }else {
 _ticketnumbers[_i] = (int) (Double.parseDouble(_box.getText()));
  };
@@ -1109,8 +1109,8 @@ _ticketnumbers[_i] = (int) (Double.parseDouble(_box.getText()));
 // insertion sort; empty boxes (99) end up last
 {
 final int step12 = 1;
-final int limit12 = (int) (4);
-_i = (int) (0) ;
+final int limit12 = 4;
+_i = 0 ;
 for (;_i <= limit12 ;_i = _i + step12 ) {
 _key = _ticketnumbers[_i];
 _j = _i;
@@ -1124,8 +1124,8 @@ _ticketnumbers[_j] = _key;
 };
 {
 final int step24 = 1;
-final int limit24 = (int) (4);
-_i = (int) (0) ;
+final int limit24 = 4;
+_i = 0 ;
 for (;_i <= limit24 ;_i = _i + step24 ) {
 _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).getObject()));
 if (_ticketnumbers[_i]==99) { 
