@@ -883,22 +883,22 @@ int _currenttop = _labelcategory.getTop()+_labelcategory.getHeight();
 mostCurrent._scvbreakdown.Initialize(mostCurrent.activityBA,100);
 mostCurrent._pnlbreakdown.AddView(mostCurrent._scvbreakdown.getObject(),0,_currenttop,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),mostCurrent._pnlbreakdown.getHeight()-Common.DipToCurrent(180));
 int _rowtop = 0;
-for (float _n = 0.0F; _n <= 12.0; _n = (float) (_n + 1.0)) {
+for (int _n = 0; _n <= 12; _n++) {
 LabelWrapper _rowcategory = new LabelWrapper();
 _rowcategory.Initialize(mostCurrent.activityBA,"");
-_rowcategory.setText(BA.ObjectToCharSequence(_prizecategories[(int) (_n)]));
+_rowcategory.setText(BA.ObjectToCharSequence(_prizecategories[_n]));
 _rowcategory.setTextColor(Common.Colors.Black);
 _rowcategory.setGravity(Common.Gravity.LEFT);
 mostCurrent._scvbreakdown.getPanel().AddView(_rowcategory.getObject(),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),_rowtop,(int) (mostCurrent._pnlbreakdown.getWidth()*0.35),Common.DipToCurrent(50));
 LabelWrapper _rowwinners = new LabelWrapper();
 _rowwinners.Initialize(mostCurrent.activityBA,"");
-_rowwinners.setText(BA.ObjectToCharSequence(_arrayofwinners[_drawsubscript][(int) (_n)]));
+_rowwinners.setText(BA.ObjectToCharSequence(_arrayofwinners[_drawsubscript][_n]));
 _rowwinners.setTextColor(Common.Colors.Black);
 _rowwinners.setGravity(Common.Gravity.RIGHT);
 mostCurrent._scvbreakdown.getPanel().AddView(_rowwinners.getObject(),_labelcategory.getLeft()+_labelcategory.getWidth(),_rowtop,(int) (mostCurrent._pnlbreakdown.getWidth()*0.2),Common.DipToCurrent(50));
 LabelWrapper _rowprize = new LabelWrapper();
 _rowprize.Initialize(mostCurrent.activityBA,"");
-_rowprize.setText(BA.ObjectToCharSequence(_arrayofamounts[_drawsubscript][(int) (_n)]));
+_rowprize.setText(BA.ObjectToCharSequence(_arrayofamounts[_drawsubscript][_n]));
 _rowprize.setTextColor(Common.Colors.Black);
 _rowprize.setGravity(Common.Gravity.RIGHT);
 mostCurrent._scvbreakdown.getPanel().AddView(_rowprize.getObject(),_labelwinners.getLeft()+_labelwinners.getWidth(),_rowtop,(int) (mostCurrent._pnlbreakdown.getWidth()*0.35),Common.DipToCurrent(50));
@@ -1186,7 +1186,7 @@ public static void  _refreshresults() throws Exception{
 new ResumableSub_RefreshResultsData(null).resume(processBA, null);
 }
 public static String  _resetcellcolors() throws Exception{
-final int limit = (int) ((double) mostCurrent._scvlist.getPanel().getNumberOfViews()/_columncount)-1;
+final int limit = mostCurrent._scvlist.getPanel().getNumberOfViews()/_columncount-1;
 for (int _n = 0; _n <= limit; _n++) {
 for (int _x = 0; _x <= 6; _x++) {
 if (_n%2==0) { 
@@ -1480,7 +1480,7 @@ public static class ResumableSub_RefreshResultsData extends BA.ResumableSub {
 					continue;
 				case 14:
 					state = 13;
-					_x = _x + 0 + step10;
+					_x = _x + step10;
 					continue;
 				case 15:
 					state = 7;
@@ -1490,7 +1490,7 @@ public static class ResumableSub_RefreshResultsData extends BA.ResumableSub {
 					continue;
 				case 16:
 					state = 15;
-					_y = _y + 0 + step11;
+					_y = _y + step11;
 					continue;
 				case 17:
 					state = 11;
@@ -1500,7 +1500,7 @@ public static class ResumableSub_RefreshResultsData extends BA.ResumableSub {
 					continue;
 				case 18:
 					state = 17;
-					_y = _y + 0 + step18;
+					_y = _y + step18;
 					continue;
 				case 19:
 					state = -1;
@@ -1814,7 +1814,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 				case 8:
 					state = 9;
 					main.mostCurrent._ad.Initialize2(main.mostCurrent.activityBA, "", main._adunitid, AdViewWrapper.SIZE_SMART_BANNER);
-					main.mostCurrent._activity.AddView(main.mostCurrent._ad.getObject(), Common.DipToCurrent(0), 0,
+					main.mostCurrent._activity.AddView(main.mostCurrent._ad.getObject(), 0, 0,
 							Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA), _height);
 					main.mostCurrent._pnlnav.Initialize(main.mostCurrent.activityBA, "");
 					main.mostCurrent._activity.AddView(main.mostCurrent._pnlnav.getObject(), 0, _height,
@@ -2066,7 +2066,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 					continue;
 				case 33:
 					state = 32;
-					_x = _x + 0 + step13;
+					_x = _x + step13;
 					continue;
 				case 34:
 					state = 18;
@@ -2076,7 +2076,7 @@ public static class ResumableSub_Activity_Create extends BA.ResumableSub {
 					continue;
 				case 35:
 					state = 34;
-					_i = _i + 0 + step132;
+					_i = _i + step132;
 					continue;
 				case 36:
 					state = 22;
