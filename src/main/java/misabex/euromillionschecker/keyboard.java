@@ -677,7 +677,6 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _result = false;
-_result = false;
 anywheresoftware.b4a.keywords.Common.LogImpl("45308417","Activity_KeyPress entered - KeyCode = "+BA.NumberToString(_keycode),0);
 // Back leaves the result false, and runDirectly then finishes this activity as well. Menu returns
 // false, so the key passes on. Every other key is consumed.
@@ -813,7 +812,7 @@ _box.setText(BA.ObjectToCharSequence(_ticketno));
 _box.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._usedbuttondrawable.getObject()));
-if (true) break;
+break;
  };
  }
 };
@@ -846,7 +845,7 @@ if (_box.getText().equals("")) {
 _box.setText(BA.ObjectToCharSequence(_ticketno));
 _box.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._usedbuttondrawable.getObject()));
-if (true) break;
+break;
  };
  }
 };
@@ -976,7 +975,7 @@ _box.setText(BA.ObjectToCharSequence(""));
 _box.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(196,163,0));
 _btn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._starbuttondrawable.getObject()));
-if (true) break;
+break;
  };
  }
 };
@@ -1003,7 +1002,7 @@ if (_ticketno==(double)(Double.parseDouble(_box.getText()))) {
 _box.setText(BA.ObjectToCharSequence(""));
 _box.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._numberbuttondrawable.getObject()));
-if (true) break;
+break;
  };
  }
 };
@@ -1023,7 +1022,7 @@ _box.setObject((android.widget.TextView)(mostCurrent._ticketpanel.GetView(_i).ge
 // boxes have text.
 if (_box.getText().equals("")) { 
 mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-if (true) break;
+break;
  }else {
 mostCurrent._saveticketlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  };
@@ -1086,8 +1085,6 @@ int[] _ticketnumbers = null;
 anywheresoftware.b4a.objects.LabelWrapper _box = null;
 int _i = 0;
 int _key = 0;
-_i = 0;
-_j = 0;
 _ticketnumbers = new int[5];
 ;
 _box = new anywheresoftware.b4a.objects.LabelWrapper();
